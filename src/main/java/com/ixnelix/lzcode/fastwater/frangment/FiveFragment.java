@@ -173,6 +173,7 @@ public class FiveFragment extends BackHandledFragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                dialogDismiss();
                 ToastUtils.show(getActivity(),"网络连接失败，请重试");
             }
         });

@@ -82,6 +82,7 @@ public class OpenMouthActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                dialogDismiss();
                 ToastUtils.show(OpenMouthActivity.this,"网络连接失败，请重试");
             }
         });

@@ -1,5 +1,4 @@
-// Stand-in for the water.example server, users in memory. Run (listens on 127.0.0.1:80):
-// java stubs/WaterServer.java mobile:password:money ...
+// Stand-in for the water.example server (127.0.0.1:80), users in memory; README tells how to run it.
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 

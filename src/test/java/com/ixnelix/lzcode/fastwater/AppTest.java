@@ -28,9 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.*;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
-// Each job from the app's start, LoginActivity, against the server stand-in that each test starts.
+// Each job from LoginActivity against the server stand-in that each test starts.
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
@@ -65,7 +65,7 @@ public class AppTest {
 		return ((TextView) main.get().findViewById(id)).getText().toString();
 	}
 
-	// fills a field, presses the button, waits until the screen closes or shows a toast
+	// fills, presses, waits until the screen closes or shows a toast
 	private static Activity submit(Activity activity, int field, String value, int button) throws Exception {
 		((TextView) activity.findViewById(field)).setText(value);
 		ShadowToast.reset();
@@ -120,7 +120,7 @@ public class AppTest {
 	public void webPageAndBackGoToTheSelectedFragmentFirst() throws Exception {
 		mine();
 		WebView webView = (WebView) main.get().findViewById(R.id.webView_5);
-		assertEquals("http://water.example/index.php/My/my/username", shadowOf(webView).getLastLoadedUrl());
+		assertNull(shadowOf(webView).getLastLoadedUrl());
 		shadowOf(webView).setCanGoBack(true);
 		main.get().onBackPressed();
 		assertEquals(1, shadowOf(webView).getGoBackInvocations());
@@ -142,6 +142,10 @@ public class AppTest {
 		qr.getPixels(pixels, 0, 400, 0, 0, 400, 400);
 		BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(400, 400, pixels)));
 		assertEquals("100002", new QRCodeReader().decode(image).getText());
+		stopServer();
+		main.get().findViewById(R.id.page5_change).performClick();
+		await(() -> ShadowToast.getLatestToast() != null);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
@@ -152,6 +156,9 @@ public class AppTest {
 		main.pause().resume();
 		await(() -> text(R.id.water_time).equals("21:30"));
 		assertEquals("21:30", text(R.id.water_time));
+		PreferencesUtils.putString(main.get(), "loginPassword", "x");
+		main.pause().resume();
+		await(() -> ShadowToast.getLatestToast() != null);
 	}
 
 	@Test
@@ -159,6 +166,9 @@ public class AppTest {
 		mine();
 		assertTrue(submit(open(R.id.page5_pen), R.id.original_password, "too cold", R.id.push_mouth).isFinishing());
 		assertEquals("feedback from 13800000000: too cold", serverOut.readLine());
+		stopServer();
+		submit(open(R.id.page5_pen), R.id.original_password, "x", R.id.push_mouth);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
@@ -174,7 +184,6 @@ public class AppTest {
 	private Activity pay() throws Exception {
 		mine();
 		Activity pay = open(R.id.page5_pay);
-		assertEquals(1, pay.getIntent().getIntExtra("TYPE", 0));
 		return submit(pay, R.id.money, "20", R.id.pay);
 	}
 

@@ -103,8 +103,7 @@ public class FiveFragment extends BackHandledFragment {
         webView.setWebViewClient(new MyWebViewClient());
         String postUrl = "http://water.example/index.php/My/my/username";
         String postData = "username="+user.getMobile();
-        webView .postUrl(postUrl, EncodingUtils.getBytes(postData, "BASE64"));
-        webView.loadUrl(postUrl);
+        webView .postUrl(postUrl, EncodingUtils.getBytes(postData, "UTF-8"));
 
     }
     private class MyWebViewClient extends WebViewClient {
@@ -193,7 +192,7 @@ public class FiveFragment extends BackHandledFragment {
                 }
                 cUser = JsonUtils.getBean(responseBody, CommonJson.class, User.class);
 
-                if (cUser != null) {
+                if (cUser != null && cUser.getFlag().equals("Success")) {
                     user = cUser.getData();
                     water_time.setText(user.getWatertime());
                 } else {

@@ -13,6 +13,6 @@ public class Constants {
         public final static String CHANGE_CARD_ID="http://water.example/index.php/My/changecardno";//更换卡号
         public final static String LOGIN="http://water.example/index.php/Login/checkLogin";//登录
         public final static String CHANGEPWD="http://water.example/index.php/Changepwd/change";//修改密码
-        public final static String OPNE_MOUTH = "http://water.example/index.php/Tc/tc";//吐槽
+        public final static String OPEN_MOUTH = "http://water.example/index.php/Tc/tc";//吐槽
     }
 }

@@ -62,7 +62,7 @@ public class OpenMouthActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("username", user.getMobile());
         params.put("content",""+original_password.getText().toString());
-        KuwoRestClient.post(Constants.API.OPNE_MOUTH, params, this, new AsyncHttpResponseHandler() {
+        KuwoRestClient.post(Constants.API.OPEN_MOUTH, params, this, new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -31,20 +31,20 @@ public class OpenMouthActivity extends BaseActivity {
     @BindView(R.id.back)
     ImageView back ;
     @BindView(R.id.titile)
-    TextView titile;
+    TextView title;
     @BindView(R.id.edit)
     TextView edit;
     @BindView(R.id.push_mouth)
     Button push_mouth;
     @BindView(R.id.original_password)
-    EditText original_password;
+    EditText content;
     User user =  MyApplication.user ;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate( savedInstanceState);
         setContentView(R.layout.activity_open_mouth);
         ButterKnife.bind(this);
-        titile.setText("吐槽");
+        title.setText("吐槽");
         edit.setVisibility(View.INVISIBLE);
     }
     @OnClick({R.id.push_mouth, R.id.back})
@@ -61,7 +61,7 @@ public class OpenMouthActivity extends BaseActivity {
     private void openMouth() {
         RequestParams params = new RequestParams();
         params.put("username", user.getMobile());
-        params.put("content",""+original_password.getText().toString());
+        params.put("content",""+content.getText().toString());
         KuwoRestClient.post(Constants.API.OPEN_MOUTH, params, this, new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {

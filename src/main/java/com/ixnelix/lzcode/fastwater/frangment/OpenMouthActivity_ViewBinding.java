@@ -29,11 +29,11 @@ public class OpenMouthActivity_ViewBinding<T extends OpenMouthActivity> implemen
 		};
 		target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back' and method 'onClick'", ImageView.class);
 		target.back.setOnClickListener(onClick);
-		target.titile = Utils.findRequiredViewAsType(source, R.id.titile, "field 'titile'", TextView.class);
+		target.title = Utils.findRequiredViewAsType(source, R.id.titile, "field 'title'", TextView.class);
 		target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", TextView.class);
 		target.push_mouth = Utils.findRequiredViewAsType(source, R.id.push_mouth, "field 'push_mouth' and method 'onClick'", Button.class);
 		target.push_mouth.setOnClickListener(onClick);
-		target.original_password = Utils.findRequiredViewAsType(source, R.id.original_password, "field 'original_password'", EditText.class);
+		target.content = Utils.findRequiredViewAsType(source, R.id.original_password, "field 'content'", EditText.class);
 	}
 
 	@Override
@@ -44,11 +44,11 @@ public class OpenMouthActivity_ViewBinding<T extends OpenMouthActivity> implemen
 
 		target.back.setOnClickListener(null);
 		target.back = null;
-		target.titile = null;
+		target.title = null;
 		target.edit = null;
 		target.push_mouth.setOnClickListener(null);
 		target.push_mouth = null;
-		target.original_password = null;
+		target.content = null;
 
 		this.target = null;
 	}

@@ -119,7 +119,7 @@ public class AppTest {
 	@Test
 	public void webPageAndBackGoToTheSelectedFragmentFirst() throws Exception {
 		mine();
-		WebView webView = (WebView) main.get().findViewById(R.id.webView_5);
+		WebView webView = main.get().findViewById(R.id.webView_5);
 		assertNull(shadowOf(webView).getLastLoadedUrl());
 		shadowOf(webView).setCanGoBack(true);
 		main.get().onBackPressed();

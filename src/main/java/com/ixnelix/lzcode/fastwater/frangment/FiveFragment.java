@@ -75,7 +75,7 @@ public class FiveFragment extends BackHandledFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.page_05, container, false);
         ButterKnife.bind(this, view);
-        webView  = (WebView) view.findViewById(R.id.webView_5);
+        webView  = view.findViewById(R.id.webView_5);
         page5_carid.setText(""+PreferencesUtils.getString(getActivity(),"card_no"));
         page5_change.setOnClickListener(new View.OnClickListener() {
             @Override

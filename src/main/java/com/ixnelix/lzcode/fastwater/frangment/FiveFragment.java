@@ -120,16 +120,16 @@ public class FiveFragment extends BackHandledFragment {
 
     @Override
     public boolean onBackPressed() {
-        boolean handler = true;
+        boolean handled = true;
         if (webView.canGoBack()) {
             webView.goBack(); // goBack()表示返回WebView的上一页面
             Log.v("webView.goBack()", "webView.goBack()");
         } else {
             Log.v("Conversatio退出", "Conversatio退出");
-            handler = false;
+            handled = false;
         }
 
-        return handler;
+        return handled;
     }
 
     /**

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 
-// Each job from LoginActivity against the server stand-in that each test starts.
+// Each feature from LoginActivity against the server stand-in that each test starts.
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
